@@ -1,0 +1,30 @@
+/* Stand-in for the Mobile Ads SDK's banner: a blank View, as there is no ad server here. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View
+{
+        public AdView(Context context) {
+            super(context);
+        }
+
+        public void setAdSize(AdSize adSize) {
+        }
+
+        public void setAdUnitId(String adUnitId) {
+        }
+
+        public void loadAd(AdRequest adRequest) {
+        }
+
+        public void pause() {
+        }
+
+        public void resume() {
+        }
+
+        public void destroy() {
+        }
+}
