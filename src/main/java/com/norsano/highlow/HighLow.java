@@ -30,7 +30,7 @@ public class HighLow extends BaseGameActivity
     
         /* log tag and activity instance */
         public final String TAG = "HighLow";
-        private static HighLow _appActiviy = null;
+        private static HighLow _appActivity = null;
     
         /* Adview and adview layout */
         private AdView adView;
@@ -63,7 +63,7 @@ public class HighLow extends BaseGameActivity
         @Override
         protected void onCreate(Bundle saveInStanceState) {
             super.onCreate(saveInStanceState);
-            HighLow._appActiviy = this;
+            HighLow._appActivity = this;
             adView = null;
             createAdMobBanner();
             
@@ -115,13 +115,13 @@ public class HighLow extends BaseGameActivity
         }
     
         public static void showFullScreenAd() {
-            _appActiviy.runOnUiThread(new Runnable() {
+            _appActivity.runOnUiThread(new Runnable() {
             
                 @Override
                 public void run() {
-                    if( _appActiviy.interstitialAd.isLoaded()) {
+                    if( _appActivity.interstitialAd.isLoaded()) {
                         Log.e("TEST", "showFullScreen");
-                        _appActiviy.interstitialAd.show();
+                        _appActivity.interstitialAd.show();
                     }
                 }
             });
@@ -129,36 +129,36 @@ public class HighLow extends BaseGameActivity
     
         public static void readyFullScreenAd() {
             Log.e("TEST", "readyFullScreenAd call");
-            _appActiviy.runOnUiThread(new Runnable() {
+            _appActivity.runOnUiThread(new Runnable() {
             
                 @Override
                 public void run() {
-                    _appActiviy.interstitialAd.loadAd(_appActiviy.adRequest);
+                    _appActivity.interstitialAd.loadAd(_appActivity.adRequest);
                 }
             });
         }    
                                                                                     
         public static void hideAd() {
-            _appActiviy.runOnUiThread(new Runnable() {
+            _appActivity.runOnUiThread(new Runnable() {
             
                 @Override
                 public void run() {
 
-                    _appActiviy.adView.setEnabled(false);
-                    _appActiviy.adView.setVisibility(View.GONE);
-                    _appActiviy.isAdmobShow = false;
+                    _appActivity.adView.setEnabled(false);
+                    _appActivity.adView.setVisibility(View.GONE);
+                    _appActivity.isAdmobShow = false;
                 }
             });
         }
     
         public static void showAd() {
-            _appActiviy.runOnUiThread(new Runnable() {
+            _appActivity.runOnUiThread(new Runnable() {
             
                 @Override
                 public void run() {
-                    _appActiviy.adView.setEnabled(true);
-                    _appActiviy.adView.setVisibility(View.VISIBLE);
-                    _appActiviy.isAdmobShow = true;
+                    _appActivity.adView.setEnabled(true);
+                    _appActivity.adView.setVisibility(View.VISIBLE);
+                    _appActivity.isAdmobShow = true;
                 }
             });
         }
@@ -226,24 +226,24 @@ public class HighLow extends BaseGameActivity
         }
     
         public static void showLeaderboard() {
-            _appActiviy.runOnUiThread(new Runnable() {
+            _appActivity.runOnUiThread(new Runnable() {
     
                 @Override
                 public void run() {
-                    if (_appActiviy.isSignedIn()) {
-                        _appActiviy.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(_appActiviy.getApiClient()), REQUEST_LEADERBOARDS);
+                    if (_appActivity.isSignedIn()) {
+                        _appActivity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(_appActivity.getApiClient()), REQUEST_LEADERBOARDS);
                     }
                 }
             }) ;
         }
     
         public static void showAchievments() {
-            _appActiviy.runOnUiThread(new Runnable() {
+            _appActivity.runOnUiThread(new Runnable() {
                 
                 @Override
                 public void run() {
-                    if(_appActiviy.isSignedIn()) {
-                        _appActiviy.startActivityForResult(Games.Achievements.getAchievementsIntent(_appActiviy.getApiClient()), REQUEST_ACHIEVEMENTS);
+                    if(_appActivity.isSignedIn()) {
+                        _appActivity.startActivityForResult(Games.Achievements.getAchievementsIntent(_appActivity.getApiClient()), REQUEST_ACHIEVEMENTS);
                     }
                     
                 }
@@ -251,28 +251,28 @@ public class HighLow extends BaseGameActivity
         }
     
         public static boolean isLeaderBoardLogin() {
-            return _appActiviy.isSignedIn();
+            return _appActivity.isSignedIn();
         }
     
         public static void loginLeaderBoard() {
-            if( !_appActiviy.isSignedIn() ) {
-                _appActiviy.getGameHelper().beginUserInitiatedSignIn();
+            if( !_appActivity.isSignedIn() ) {
+                _appActivity.getGameHelper().beginUserInitiatedSignIn();
             }
         }
     
         public static void updateScoreLeaderBoard(final long score, final int gameType) {
-            _appActiviy.runOnUiThread(new Runnable() {
+            _appActivity.runOnUiThread(new Runnable() {
                 
                 @Override
                 public void run() {
-                    Games.Leaderboards.submitScore(_appActiviy.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.leaderboard_best_score), score);
+                    Games.Leaderboards.submitScore(_appActivity.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.leaderboard_best_score), score);
                     
                 }
             }) ;
         }
     
         public static void updateLevelLeaderBoard(final int level, final int gameType) {
-            _appActiviy.runOnUiThread(new Runnable() {
+            _appActivity.runOnUiThread(new Runnable() {
                 
                 @Override
                 public void run() {
@@ -281,39 +281,39 @@ public class HighLow extends BaseGameActivity
         }
     
         public static void unlockAchievements( final int type ) {
-            _appActiviy.runOnUiThread(new Runnable() {
+            _appActivity.runOnUiThread(new Runnable() {
                 
                 @Override
                 public void run() {
                     if( type == 1 ) {
-                        Games.Achievements.unlock(_appActiviy.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_5_rounds_achieved_));
+                        Games.Achievements.unlock(_appActivity.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_5_rounds_achieved_));
                     }
                         else if (type == 2){
-                        Games.Achievements.unlock(_appActiviy.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_10_rounds_achieved_));
+                        Games.Achievements.unlock(_appActivity.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_10_rounds_achieved_));
                     }
                             else if (type == 3){
-                                Games.Achievements.unlock(_appActiviy.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_15_rounds_achieved_));
+                                Games.Achievements.unlock(_appActivity.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_15_rounds_achieved_));
                             }
                                     else if (type == 4){
-                                        Games.Achievements.unlock(_appActiviy.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_20_rounds_achieved_));
+                                        Games.Achievements.unlock(_appActivity.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_20_rounds_achieved_));
                                     }
                                             else if (type == 5){
-                                                Games.Achievements.unlock(_appActiviy.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_30_rounds_achieved_));
+                                                Games.Achievements.unlock(_appActivity.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_30_rounds_achieved_));
                                             }
                                                     else if (type == 6){
-                                                        Games.Achievements.unlock(_appActiviy.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_30_games_achieved_));
+                                                        Games.Achievements.unlock(_appActivity.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_30_games_achieved_));
                                                     }
                                                             else if (type == 7){
-                                                                Games.Achievements.unlock(_appActiviy.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_50_games_achieved_));
+                                                                Games.Achievements.unlock(_appActivity.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_50_games_achieved_));
                                                             }
                                                                     else if (type == 8){
-                                                                        Games.Achievements.unlock(_appActiviy.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_100_games_achieved_));
+                                                                        Games.Achievements.unlock(_appActivity.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_100_games_achieved_));
                                                                     }
                                                                             else if (type == 9){
-                                                                                Games.Achievements.unlock(_appActiviy.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_150_games_achieved_));
+                                                                                Games.Achievements.unlock(_appActivity.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_150_games_achieved_));
                                                                             }
                                                                                     else if (type == 10){
-                                                                                        Games.Achievements.unlock(_appActiviy.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_200_games_achieved_));
+                                                                                        Games.Achievements.unlock(_appActivity.getApiClient(), Cocos2dxActivity.getContext().getResources().getString(R.string.achievement_200_games_achieved_));
                                                                                     }
                     
                 }
