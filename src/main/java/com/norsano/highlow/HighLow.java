@@ -61,8 +61,8 @@ public class HighLow extends BaseGameActivity
         }
 
         @Override
-        protected void onCreate(Bundle saveInStanceState) {
-            super.onCreate(saveInStanceState);
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             HighLow._appActivity = this;
             adView = null;
             createAdMobBanner();
