@@ -1,6 +1,7 @@
 package com.norsano.highlow;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -98,9 +99,9 @@ public class HighLow extends BaseGameActivity
             adView.loadAd(adRequest);
 
             // set bg color
-            adView.setBackgroundColor(0xff000000);
+            adView.setBackgroundColor(Color.BLACK);
 
-            adView.setBackgroundColor(0x00000000);
+            adView.setBackgroundColor(Color.TRANSPARENT);
 
             // add ad view
             this.addContentView(adView, params);
